@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit server API, written for this plug-in: only the members it calls.
+package org.bukkit.inventory;
+
+public class Inventory {
+	private final ItemStack[] items;
+	private final String title;
+
+	public Inventory(int size, String title) {
+		if (title.length() > 32) throw new IllegalArgumentException("Title must be at most 32 characters: " + title);
+		this.items = new ItemStack[size];
+		this.title = title;
+	}
+
+	public String getName() {
+		return title;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+}
