@@ -22,10 +22,8 @@ public class Command {
 
 	/** Runs the executor; when it returns false the sender gets the usage, with the label for <command>. */
 	public void execute(CommandSender sender, String label, String[] args) {
-		if (executor == null) {
-			sender.sendMessage("Command /" + label + " has no executor");
-		} else if (!executor.onCommand(sender, this, label, args) && usage != null) {
-			for (String line : usage.replace("<command>", label).split("\n")) sender.sendMessage(line);
+		if (!executor.onCommand(sender, this, label, args) && usage != null) {
+			sender.sendMessage(usage.replace("<command>", label));
 		}
 	}
 }
