@@ -1,8 +1,8 @@
 package me.selvivex.morecolorcodes.guimanager;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.selvivex.morecolorcodes.Main;
 import me.selvivex.morecolorcodes.convert.Convert;
@@ -47,7 +47,7 @@ public class GUIManager implements Listener {
 	
 	HashSet<Player> invOpen = new HashSet<Player>();
 	
-	HashMap<Player, String> colorChooser = new HashMap<Player, String>();
+	ConcurrentHashMap<Player, String> colorChooser = new ConcurrentHashMap<Player, String>();
 	
 	/**
 	 * Builds a single row of 9 slots. Each style goes in a fixed slot (1, 3, 4, 5, 7) only if the
@@ -198,26 +198,26 @@ public class GUIManager implements Listener {
 		
 		if (!itemchristmas.hasDisplayName()) return;
 		
-		if (itemchristmas.getDisplayName() == mes.guiBeeName())
+		if (itemchristmas.getDisplayName().equals(con.convert(mes.guiBeeName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "bee");
-		}else if (itemchristmas.getDisplayName() == mes.guiRainbowName())
+		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiRainbowName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "rainbow");
-		}else if (itemchristmas.getDisplayName() == mes.guiZebraName())
+		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiZebraName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "zebra");
-		}else if (itemchristmas.getDisplayName() == mes.guiRubiksName())
+		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiRubiksName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "rubiks");
-		}else if (itemchristmas.getDisplayName() == mes.guiChristmasName())
+		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiChristmasName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "christmas");
 		}
 		
-		// The stored key is the display name with colors stripped and lowercased. It must match a
-		// case label in chat for the message to be converted.
-		colorChooser.put((Player)e.getWhoClicked(), ChatColor.stripColor(itemchristmas.getDisplayName()).toLowerCase());
+		// A name that matched none above, with no style pending, is stored with colors stripped and
+		// lowercased. It must match a case label in chat for the message to be converted.
+		colorChooser.putIfAbsent((Player)e.getWhoClicked(), ChatColor.stripColor(itemchristmas.getDisplayName()).toLowerCase());
 		
 		e.getWhoClicked().sendMessage(mes.typeMsg());
 		
