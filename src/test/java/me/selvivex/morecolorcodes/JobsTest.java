@@ -53,7 +53,7 @@ class JobsTest {
 
 	@Test
 	void codeListShowsPermittedSamplesThenUsage() throws IOException {
-		String out = run("join Ann color.bee color.rainbow", "chat Ann /color help", "/color");
+		String out = run("join Ann morecolorcodes.bee morecolorcodes.rainbow", "chat Ann /color help", "/color");
 		assertTrue(out.startsWith("[Ann] §bAvailable Color Codes:\n[Ann] §b#b (Bee): §8E§6x§8a§6m§8p§6l§8e§6 §8T§6e§8x§6t\n"
 				+ "[Ann] §b#w (Rainbow): §6E§cx§4a§dm§5p§1l§9e§2 §aT§ee§6x§ct\n[Ann] /color [help]\n[console] §bAvailable"), out);
 		assertEquals(5, out.split("\\[console\\] §b#").length - 1);

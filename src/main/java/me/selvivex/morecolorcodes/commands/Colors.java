@@ -59,14 +59,15 @@ public class Colors implements Listener, CommandExecutor  {
     }
     
     /**
-     * Shows a sample of each style the sender holds the matching color.* permission for.
+     * Shows a sample of each style the sender holds the permission for, the same node the converter
+     * checks.
      */
     void listCodes(CommandSender sender){
         sender.sendMessage(ChatColor.AQUA + "Available Color Codes:");
-            if(sender.hasPermission("color.christmas"))sender.sendMessage(ChatColor.AQUA + "#c (Christmas): " + con.convertChristmas("Example Text Here"));
-            if(sender.hasPermission("color.bee"))sender.sendMessage(ChatColor.AQUA + "#b (Bee): " + con.convertBee("Example Text"));
-            if(sender.hasPermission("color.zebra"))sender.sendMessage(ChatColor.AQUA + "#z (Zebra): " + con.convertZebra("Example Text"));
-            if(sender.hasPermission("color.rubiks"))sender.sendMessage(ChatColor.AQUA + "#k (Rubiks): " + con.convertRubiks("Example Text"));
-            if(sender.hasPermission("color.rainbow"))sender.sendMessage(ChatColor.AQUA + "#w (Rainbow): " + con.convertRainbow("Example Text"));
+            if(sender.hasPermission("morecolorcodes.Christmas"))sender.sendMessage(ChatColor.AQUA + "#c (Christmas): " + con.convertChristmas("Example Text Here"));
+            if(sender.hasPermission("morecolorcodes.Bee"))sender.sendMessage(ChatColor.AQUA + "#b (Bee): " + con.convertBee("Example Text"));
+            if(sender.hasPermission("morecolorcodes.zebra"))sender.sendMessage(ChatColor.AQUA + "#z (Zebra): " + con.convertZebra("Example Text"));
+            if(sender.hasPermission("morecolorcodes.Rubiks"))sender.sendMessage(ChatColor.AQUA + "#k (Rubiks): " + con.convertRubiks("Example Text"));
+            if(sender.hasPermission("morecolorcodes.Rainbow"))sender.sendMessage(ChatColor.AQUA + "#w (Rainbow): " + con.convertRainbow("Example Text"));
     }
 }
