@@ -27,7 +27,7 @@ public class Main extends JavaPlugin implements Listener {
     @Override
     public void onEnable(){
         // plugin is assigned before the onEnable calls below because they read it through
-        // setInstance; mes.setup runs after conMan.onEnable so messages.yml is already loaded.
+        // getInstance; mes.setup runs after conMan.onEnable so messages.yml is already loaded.
         getCommand("color").setExecutor(colors);
         plugin = this;
         getServer().getPluginManager().registerEvents(this, this);
@@ -42,7 +42,7 @@ public class Main extends JavaPlugin implements Listener {
     /**
      * Returns the instance stored in onEnable; null before that.
      */
-    public static Plugin setInstance(){
+    public static Plugin getInstance(){
         return plugin;
     }
     

@@ -30,7 +30,7 @@ public class Colors implements Listener, CommandExecutor  {
      * would fail.
      */
     public void onEnable(){
-        plugin = Main.setInstance();
+        plugin = Main.getInstance();
         con = Main.getConverter();
         gMan = Main.getGUIManager();
     }

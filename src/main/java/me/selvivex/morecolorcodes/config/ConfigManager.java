@@ -25,7 +25,7 @@ public class ConfigManager{
      * createFiles runs first so messages is loaded before Main hands this manager to Messages.
      */
     public void onEnable(){
-        plugin = Main.setInstance();
+        plugin = Main.getInstance();
         createFiles();
         plugin.saveDefaultConfig();
     }

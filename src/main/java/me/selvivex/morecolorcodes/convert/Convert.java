@@ -14,7 +14,7 @@ public class Convert{
     Plugin plugin;
     
     public void onEnable(){
-        plugin = Main.setInstance();
+        plugin = Main.getInstance();
     }
     
     /**

@@ -40,7 +40,7 @@ public class GUIManager implements Listener {
 	 */
 	public void onEnable()
 	{
-		plugin =  Main.setInstance();
+		plugin =  Main.getInstance();
 		con =  Main.getConverter();
 		mes = Main.getMessages();
 	}
