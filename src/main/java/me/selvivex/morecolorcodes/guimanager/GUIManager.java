@@ -61,14 +61,14 @@ public class GUIManager implements Listener {
 		
 				
 		if (pl.hasPermission("morecolorcodes.Christmas")) {
-			ItemStack ichristmas = new ItemStack(Material.SNOW_BLOCK, 1);
-			ItemMeta ichristmasm = ichristmas.getItemMeta();
+			ItemStack christmasItem = new ItemStack(Material.SNOW_BLOCK, 1);
+			ItemMeta christmasItemMeta = christmasItem.getItemMeta();
 
-			ichristmasm.setDisplayName(con.convert(mes.guiChristmasName(), null));
+			christmasItemMeta.setDisplayName(con.convert(mes.guiChristmasName(), null));
 
-			ichristmas.setItemMeta(ichristmasm);
+			christmasItem.setItemMeta(christmasItemMeta);
 			
-			inv.setItem(7, ichristmas);
+			inv.setItem(7, christmasItem);
 		}
 		
 		if (pl.hasPermission("morecolorcodes.Bee")) {
@@ -192,32 +192,32 @@ public class GUIManager implements Listener {
 		// Clicking an empty slot gives null.
 		if (item == null) return;
 		
-		ItemMeta itemchristmas = item.getItemMeta();
+		ItemMeta itemMeta = item.getItemMeta();
 		
-		if (itemchristmas == null) return;
+		if (itemMeta == null) return;
 		
-		if (!itemchristmas.hasDisplayName()) return;
+		if (!itemMeta.hasDisplayName()) return;
 		
-		if (itemchristmas.getDisplayName().equals(con.convert(mes.guiBeeName(), null)))
+		if (itemMeta.getDisplayName().equals(con.convert(mes.guiBeeName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "bee");
-		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiRainbowName(), null)))
+		}else if (itemMeta.getDisplayName().equals(con.convert(mes.guiRainbowName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "rainbow");
-		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiZebraName(), null)))
+		}else if (itemMeta.getDisplayName().equals(con.convert(mes.guiZebraName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "zebra");
-		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiRubiksName(), null)))
+		}else if (itemMeta.getDisplayName().equals(con.convert(mes.guiRubiksName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "rubiks");
-		}else if (itemchristmas.getDisplayName().equals(con.convert(mes.guiChristmasName(), null)))
+		}else if (itemMeta.getDisplayName().equals(con.convert(mes.guiChristmasName(), null)))
 		{
 			colorChooser.put((Player)e.getWhoClicked(), "christmas");
 		}
 		
 		// A name that matched none above, with no style pending, is stored with colors stripped and
 		// lowercased. It must match a case label in chat for the message to be converted.
-		colorChooser.putIfAbsent((Player)e.getWhoClicked(), ChatColor.stripColor(itemchristmas.getDisplayName()).toLowerCase());
+		colorChooser.putIfAbsent((Player)e.getWhoClicked(), ChatColor.stripColor(itemMeta.getDisplayName()).toLowerCase());
 		
 		e.getWhoClicked().sendMessage(mes.typeMsg());
 		
