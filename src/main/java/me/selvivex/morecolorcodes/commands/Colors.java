@@ -41,8 +41,7 @@ public class Colors implements Listener, CommandExecutor  {
             
             if(args.length == 0){
                 if(sender instanceof Player){
-                    Player pl = (Player) sender;
-                    gMan.openInv(pl);
+                    gMan.openInv((Player) sender);
                     return true;
                 }
                 listCodes(sender);

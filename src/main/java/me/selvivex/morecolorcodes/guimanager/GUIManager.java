@@ -150,32 +150,27 @@ public class GUIManager implements Listener {
 			switch(colorChooser.get(e.getPlayer()))
 			{
 			case "christmas":
-				String msg = con.convertChristmas(e.getMessage());
-				e.setMessage(msg);
+				e.setMessage(con.convertChristmas(e.getMessage()));
 				colorChooser.remove(e.getPlayer());
 				break;
 				
 			case "zebra":
-				String msg1 = con.convertZebra(e.getMessage());
-				e.setMessage(msg1);
+				e.setMessage(con.convertZebra(e.getMessage()));
 				colorChooser.remove(e.getPlayer());
 				break;
 
 			case "rainbow":
-				String msg2 = con.convertRainbow(e.getMessage());
-				e.setMessage(msg2);
+				e.setMessage(con.convertRainbow(e.getMessage()));
 				colorChooser.remove(e.getPlayer());
 				break;
 				
 			case "bee":
-				String msg3 = con.convertBee(e.getMessage());
-				e.setMessage(msg3);
+				e.setMessage(con.convertBee(e.getMessage()));
 				colorChooser.remove(e.getPlayer());
 				break;
 				
 			case "rubiks":
-				String msg4 = con.convertRubiks(e.getMessage());
-				e.setMessage(msg4);
+				e.setMessage(con.convertRubiks(e.getMessage()));
 				colorChooser.remove(e.getPlayer());
 				break;
 			}
