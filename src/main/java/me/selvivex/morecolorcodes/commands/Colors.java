@@ -9,16 +9,13 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
-import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 
 /**
  * Handles /color: a player with no arguments gets the GUI, while console without arguments and
  * anyone using "help" get the text list.
  */
-public class Colors implements Listener, CommandExecutor  {
+public class Colors implements CommandExecutor  {
 
     Plugin plugin;
     Convert con;
@@ -35,7 +32,6 @@ public class Colors implements Listener, CommandExecutor  {
         gMan = Main.getGUIManager();
     }
     
-    @EventHandler(priority = EventPriority.HIGHEST)
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
         if(cmd.getName().equalsIgnoreCase("color")){
             

@@ -3,12 +3,10 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
@@ -17,29 +15,24 @@ public class PluginManager {
 	private static class Handler {
 		final Listener listener;
 		final Method method;
-		final EventPriority priority;
 
-		Handler(Listener listener, Method method, EventPriority priority) {
+		Handler(Listener listener, Method method) {
 			this.listener = listener;
 			this.method = method;
-			this.priority = priority;
 		}
 	}
 
 	/** Registers each @EventHandler method of the listener that takes one event. */
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
-			EventHandler mark = method.getAnnotation(EventHandler.class);
 			Class<?>[] params = method.getParameterTypes();
-			if (mark != null && params.length == 1 && Event.class.isAssignableFrom(params[0])) {
-				handlers.add(new Handler(listener, method, mark.priority()));
+			if (method.isAnnotationPresent(EventHandler.class) && params.length == 1 && Event.class.isAssignableFrom(params[0])) {
+				handlers.add(new Handler(listener, method));
 			}
 		}
-		// a stable sort: the same priority keeps the order registered
-		handlers.sort(Comparator.comparing((Handler h) -> h.priority));
 	}
 
-	/** Hands the event to every handler of its type, cancelled or not; a handler that throws is reported and skipped. */
+	/** Hands the event to every handler of its type in the order registered, cancelled or not; a handler that throws is reported and skipped. */
 	public void callEvent(Event event) {
 		for (Handler h : handlers) {
 			if (!h.method.getParameterTypes()[0].isInstance(event)) continue;
