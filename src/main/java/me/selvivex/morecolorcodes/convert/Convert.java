@@ -199,8 +199,8 @@ public class Convert{
      * convertChristmas("yo ") + RESET + "ok". A null player skips every permission check.
      */
     public String convert(String input, Player pl){
-        Boolean first = true;
-        Boolean found = false;
+        boolean first = true;
+        boolean found = false;
         // String.split drops trailing empty strings, so a trailing '#' vanishes: "a#" gives just
         // "a".
         String[] msg = input.split("#");
@@ -208,7 +208,7 @@ public class Convert{
         for(String msgP : msg){
             found = false;
             
-            if(first ==  false){
+            if(!first){
                 // an empty segment (from "##") has no code letter
                 char code = msgP.isEmpty() ? ' ' : msgP.charAt(0);
                 switch(code){
@@ -333,7 +333,7 @@ public class Convert{
             
             // Segments with no matching code are kept, minus the '#' that split removed: "a#xb"
             // becomes "axb".
-            if(found == false)
+            if(!found)
                 sb.append(msgP);
         }
         
